@@ -52,7 +52,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		adWidthPixels -= px2dp;
 		adWidthDp = Math.min(adWidthPixels, adWidthDp);
 
-		return AdSize.a(Main.this, adWidthDp);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Main.this, adWidthDp);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		interstitialAd.setAdUnitId(string3From());
 		interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
-			public void f() {
+			public void onAdClosed() {
 				// Requests a fresh interstitial so a later back press can show one again.
 				interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 				// Shows the exit dialog that onBackPressed deferred, clearing the flag first so it
@@ -113,24 +113,24 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 
 	void showExitDialog() {
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-		builder.f(R.string.really_quit);
-		builder.i(R.string.yes, new DialogInterface.OnClickListener() {
+		builder.setMessage(R.string.really_quit);
+		builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Main.this.finish();
 			}
 		});
-		builder.g(R.string.no, null);
-		builder.l();
+		builder.setNegativeButton(R.string.no, null);
+		builder.show();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// Asks the page to open its menu before an exit is offered.
 		this.webView.loadUrl("javascript:g$.help.menu();");
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.i();
-			// The exit dialog waits for this listener's f() instead of opening together with the
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
+			// The exit dialog waits for this listener's onAdClosed() instead of opening together with the
 			// ad.
 			exitDialogPending = true;
 		} else {
