@@ -60,7 +60,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		this.webView = (WebView) findViewById(R.id.web);
+		this.webView = findViewById(R.id.web);
 		this.webView.setBackgroundColor(android.graphics.Color.BLACK);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setNeedInitialFocus(false);
@@ -75,7 +75,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		this.webView.loadDataWithBaseURL("file:///android_asset/", stringFrom(), "text/html; charset=UTF-8", null,
 				null);
 
-		adContainer = (RelativeLayout) findViewById(R.id.container);
+		adContainer = findViewById(R.id.container);
 		adView = new AdView(this);
 		if (adView != null) {
 			adView.setAdUnitId(string2From());
