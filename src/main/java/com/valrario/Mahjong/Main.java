@@ -37,7 +37,7 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 	public native String string4From();
 
 	private AdSize buildAdSize() {
-		int px2dp = 420, adWidthDp = 320;
+		int marginDp = 420, adWidthDp = 320;
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -45,12 +45,12 @@ public class Main extends androidx.appcompat.app.AppCompatActivity {
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 
-		int adWidthPixels = (int) (widthPixels / density);
+		int availableWidthDp = (int) (widthPixels / density);
 
 		// Subtracts a fixed 420 dp, then caps at 320. 1400 px at density 2 is 700 dp, which
 		// becomes 280. 1600 px at density 2 is 800 dp, which becomes 320.
-		adWidthPixels -= px2dp;
-		adWidthDp = Math.min(adWidthPixels, adWidthDp);
+		availableWidthDp -= marginDp;
+		adWidthDp = Math.min(availableWidthDp, adWidthDp);
 
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Main.this, adWidthDp);
 	}
